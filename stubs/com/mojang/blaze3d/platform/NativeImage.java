@@ -29,7 +29,8 @@ public class NativeImage extends BufferedImage implements AutoCloseable {
 
     public void m_85056_(Path file) {
         try {
-            ImageIO.write(this, "png", Files.createDirectories(file.getParent()).resolve(file.getFileName()).toFile());
+            Files.createDirectories(file.getParent());
+            ImageIO.write(this, "png", file.toFile());
         } catch (IOException e) {
             throw new UncheckedIOException(e);
         }
