@@ -142,7 +142,7 @@ public class DiscLootConfig {
                     // This normalises the same way as standaloneAlexSpottingRarityId, so " Rare "
                     // is accepted and read as rare.
                     if (!(o instanceof String s)) return false;
-                    String normalized = s.trim().toLowerCase(java.util.Locale.ROOT);
+                    String normalized = s.trim().toLowerCase(Locale.ROOT);
                     return normalized.equals("common") ||
                             normalized.equals("uncommon") ||
                             normalized.equals("rare");
@@ -169,7 +169,7 @@ public class DiscLootConfig {
 
     public static float chance() {
         // The spec stores a Double, and the getter narrows it to float.
-        return ((Double) CHANCE.get()).floatValue();
+        return CHANCE.get().floatValue();
     }
 
     public static Set<String> whitelistNamespaces() {
@@ -235,7 +235,7 @@ public class DiscLootConfig {
         String raw = HORROR_INTENSITY.get();
         if (raw == null || raw.isBlank()) return "NORMAL";
         // Trimmed and upper-cased, so " calm " matches CALM in signRateScale.
-        return raw.trim().toUpperCase(java.util.Locale.ROOT);
+        return raw.trim().toUpperCase(Locale.ROOT);
     }
 
     // Multiplier for sign-write probabilities: CALM 0.35, NORMAL 0.5, INTENSE 0.75, NIGHTMARE 1.0.
@@ -291,7 +291,7 @@ public class DiscLootConfig {
         String raw = STANDALONE_ALEX_SPOTTING_RARITY.get();
         // A blank or unrecognised rarity falls back to "rare".
         if (raw == null || raw.isBlank()) return "rare";
-        String normalized = raw.trim().toLowerCase(java.util.Locale.ROOT);
+        String normalized = raw.trim().toLowerCase(Locale.ROOT);
         if (normalized.equals("common") ||
                 normalized.equals("uncommon") ||
                 normalized.equals("rare")) {
