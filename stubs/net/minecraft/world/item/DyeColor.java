@@ -15,5 +15,7 @@ public enum DyeColor {
 
     public static DyeColor m_41053_(int id) { return id >= 0 && id < 16 ? values()[id] : WHITE; }
 
+    public int m_41060_() { return ordinal(); }
+
     public float[] m_41068_() { return textureColor; }
 }

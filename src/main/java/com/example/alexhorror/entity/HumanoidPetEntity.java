@@ -2,11 +2,12 @@ package com.example.alexhorror.entity;
 
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.world.entity.*;
+import net.minecraft.world.item.DyeColor;
 import net.minecraft.world.level.Level;
 
 public class HumanoidPetEntity extends Mob {
     private String skin = "wolf";
-    private int collarColor = 14;
+    private int collarColor = DyeColor.RED.m_41060_();
     private boolean whiteEyesRevealed;
 
     public HumanoidPetEntity(EntityType<? extends Mob> type, Level level) {

@@ -64,9 +64,9 @@ public class HumanoidPetRenderer extends HumanoidMobRenderer<HumanoidPetEntity, 
     public ResourceLocation m_5478_(HumanoidPetEntity pet) {
         ResourceLocation skin = skinTexture(pet.skin());
         int collar = pet.collarColor();
-        // Only the "wolf" skin is recoloured, and only when the collar value is not 14. Collar 14
+        // Only the "wolf" skin is recoloured, and only when the collar is not red. A red collar
         // renders the file unchanged.
-        if ("wolf".equals(pet.skin()) && collar != 14) {
+        if ("wolf".equals(pet.skin()) && collar != DyeColor.RED.m_41060_()) {
             // The key is skin plus collar, e.g. "wolf_3", and also names the registered dynamic
             // texture.
             return COLLARED.computeIfAbsent(pet.skin() + "_" + collar, key -> dyeCollar(skin, collar, key));
